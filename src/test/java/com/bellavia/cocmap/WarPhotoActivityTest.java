@@ -56,7 +56,7 @@ public class WarPhotoActivityTest {
         return image;
     }
 
-    private static Intent view(String url) {
+    private static Intent store(String url) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
@@ -64,7 +64,7 @@ public class WarPhotoActivityTest {
         return (ColorDrawable) ((View) image.getParent().getParent()).getBackground();
     }
 
-    @Test public void opensWithLayoutAndLogo() {
+    @Test public void opensWithHomeAndLogo() {
         WarPhotoActivity activity = open("/none.png");
         int both = DISPLAY_SHOW_HOME | DISPLAY_USE_LOGO;
         assertEquals(both, activity.getActionBar().getDisplayOptions() & both);
@@ -87,10 +87,10 @@ public class WarPhotoActivityTest {
     @Test public void menuRatesShowsMoreAppsAndShares() {
         ShadowActivity activity = shadowOf(open("/none.png"));
         activity.clickMenuItem(R.id.rateus);
-        assertTrue(view("https://play.google.com/store/apps/details?id=com.bellavia.cocmap")
+        assertTrue(store("https://play.google.com/store/apps/details?id=com.bellavia.cocmap")
                 .filterEquals(activity.getNextStartedActivity()));
         activity.clickMenuItem(R.id.moreapps);
-        assertTrue(view("https://play.google.com/store/search?q=sample+studio").filterEquals(activity.getNextStartedActivity()));
+        assertTrue(store("https://play.google.com/store/search?q=sample+studio").filterEquals(activity.getNextStartedActivity()));
         activity.clickMenuItem(R.id.share);
         Intent chooser = activity.getNextStartedActivity();
         assertEquals("Share Using", chooser.getStringExtra(Intent.EXTRA_TITLE));

@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MainActivity.this, WarPhotoActivity.class);
-                intent.putExtra(WarPhotoActivity.EXTRA_SPACE_PHOTO, photos[position]);
+                intent.putExtra(WarPhotoActivity.EXTRA_WAR_PHOTO, photos[position]);
                 startActivity(intent);
             }
         });

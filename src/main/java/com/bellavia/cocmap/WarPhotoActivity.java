@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 
 public class WarPhotoActivity extends AppCompatActivity {
 
-    public static final String EXTRA_SPACE_PHOTO = "SpacePhotoActivity.SPACE_PHOTO";
+    public static final String EXTRA_WAR_PHOTO = "WarPhotoActivity.WAR_PHOTO";
     private ImageView mImageView;
 
 
@@ -37,7 +37,7 @@ public class WarPhotoActivity extends AppCompatActivity {
         mImageView = (ImageView) findViewById(R.id.image);
 
         Intent intent = getIntent();
-        final WarPhoto photo = intent.getParcelableExtra(EXTRA_SPACE_PHOTO);
+        final WarPhoto photo = intent.getParcelableExtra(EXTRA_WAR_PHOTO);
 
         ZoomControls myZoomControls = (ZoomControls) findViewById(R.id.zoom);
         myZoomControls.setOnZoomInClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class WarPhotoActivityTest {
     private static final int BLUE = Color.rgb(20, 40, 120), RED = Color.rgb(110, 10, 10);
 
     private static WarPhotoActivity open(String url) {
-        Intent intent = new Intent().putExtra(WarPhotoActivity.EXTRA_SPACE_PHOTO, new WarPhoto(url, "1"));
+        Intent intent = new Intent().putExtra(WarPhotoActivity.EXTRA_WAR_PHOTO, new WarPhoto(url, "1"));
         return Robolectric.buildActivity(WarPhotoActivity.class, intent).setup().get();
     }
 

@@ -18,9 +18,9 @@ public class WarPhoto implements Parcelable {
         }
     };
 
-    public WarPhoto(String url, String description) {
+    public WarPhoto(String url, String title) {
         mUrl = url;
-        mTitle = description;
+        mTitle = title;
     }
 
     protected WarPhoto(Parcel in) {

@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final WarPhoto[] photos = WarPhoto.getWarPhotos();
-        GridView gridView = (GridView) findViewById(R.id.grid);
+        GridView gridView = findViewById(R.id.grid);
         gridView.setAdapter(new ArrayAdapter<WarPhoto>(this, 0, photos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -34,12 +34,12 @@ public class WarPhotoActivity extends AppCompatActivity {
         getSupportActionBar().setLogo(R.drawable.actionbaricon);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
 
-        mImageView = (ImageView) findViewById(R.id.image);
+        mImageView = findViewById(R.id.image);
 
         Intent intent = getIntent();
         final WarPhoto photo = intent.getParcelableExtra(EXTRA_WAR_PHOTO);
 
-        ZoomControls myZoomControls = (ZoomControls) findViewById(R.id.zoom);
+        ZoomControls myZoomControls = findViewById(R.id.zoom);
         myZoomControls.setOnZoomInClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

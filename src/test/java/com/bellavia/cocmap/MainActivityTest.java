@@ -21,14 +21,14 @@ public class MainActivityTest {
                 .getLaunchIntentForPackage("com.bellavia.cocmap");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         assertEquals(35, grid.getAdapter().getCount());
 
         grid.performItemClick(null, 2, 2);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WarPhotoActivity.class.getName(), opened.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();
-        ((WarPhoto) opened.getParcelableExtra(WarPhotoActivity.EXTRA_WAR_PHOTO)).writeToParcel(parcel, 0);
+        opened.getParcelableExtra(WarPhotoActivity.EXTRA_WAR_PHOTO).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         WarPhoto photo = WarPhoto.CREATOR.createFromParcel(parcel);
         assertEquals(WarPhoto.getWarPhotos()[2].getUrl() + " 3", photo.getUrl() + " " + photo.getTitle());

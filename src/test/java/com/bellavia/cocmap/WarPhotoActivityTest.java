@@ -48,7 +48,7 @@ public class WarPhotoActivityTest {
             Bitmap.createBitmap(colors, colors.length, 1, Bitmap.Config.ARGB_8888)
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageView image = (ImageView) open(file.getPath()).findViewById(R.id.image);
+        ImageView image = open(file.getPath()).findViewById(R.id.image);
         for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -71,13 +71,13 @@ public class WarPhotoActivity extends AppCompatActivity {
                 .error(R.drawable.error)
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target, boolean b, boolean b2) {
+                    public boolean onResourceReady(Bitmap bitmap, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         onPalette(Palette.from(bitmap).generate());
                         mImageView.setImageBitmap(bitmap);
                         return false;
                     }
                     @Override
-                    public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                     public void onPalette(Palette palette) {

@@ -28,7 +28,7 @@ public class MainActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WarPhotoActivity.class.getName(), opened.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();
-        opened.getParcelableExtra(WarPhotoActivity.EXTRA_WAR_PHOTO).writeToParcel(parcel, 0);
+        ((WarPhoto) opened.getParcelableExtra(WarPhotoActivity.EXTRA_WAR_PHOTO)).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         WarPhoto photo = WarPhoto.CREATOR.createFromParcel(parcel);
         assertEquals(WarPhoto.getWarPhotos()[2].getUrl() + " 3", photo.getUrl() + " " + photo.getTitle());

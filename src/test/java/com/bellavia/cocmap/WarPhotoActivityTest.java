@@ -39,7 +39,7 @@ public class WarPhotoActivityTest {
         return activity.findViewById(activity.getResources().getIdentifier(androidId, "id", "android"));
     }
 
-    /** Opens the screen on a picture of these colours (none: a missing file) and waits for Glide. */
+    /** Opens a picture of these colours, or a missing file, and waits for Glide. */
     private static ImageView loaded(int... colors) throws Exception {
         File file = File.createTempFile("base", ".png");
         if (colors.length == 0) {
@@ -86,9 +86,9 @@ public class WarPhotoActivityTest {
 
     @Test public void menuRatesShowsMoreAppsAndShares() {
         ShadowActivity activity = shadowOf(open("/none.png"));
+        String page = "https://play.google.com/store/apps/details?id=com.bellavia.cocmap";
         activity.clickMenuItem(R.id.rateus);
-        assertTrue(store("https://play.google.com/store/apps/details?id=com.bellavia.cocmap")
-                .filterEquals(activity.getNextStartedActivity()));
+        assertTrue(store(page).filterEquals(activity.getNextStartedActivity()));
         activity.clickMenuItem(R.id.moreapps);
         assertTrue(store("https://play.google.com/store/search?q=sample+studio").filterEquals(activity.getNextStartedActivity()));
         activity.clickMenuItem(R.id.share);
@@ -97,7 +97,7 @@ public class WarPhotoActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());
         assertEquals("New COC Town Hall 8 Map", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://play.google.com/store/apps/details?id=com.bellavia.cocmap"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" " + page));
     }
 
     @Test public void backgroundTakesMostCommonDarkVibrantColour() throws Exception {
@@ -106,7 +106,7 @@ public class WarPhotoActivityTest {
         assertEquals(BLUE, background(image).getColor());
     }
 
-    /** Yellow is too light, dark gray too dull; the blends of the scaled picture are light or gray too. */
+    /** Yellow is too light and dark gray too dull, as are their blends when Glide scales them. */
     @Test public void backgroundIsGrayWithoutDarkVibrantColour() throws Exception {
         assertEquals(Color.GRAY, background(loaded(Color.YELLOW, Color.WHITE, Color.DKGRAY)).getColor());
     }
